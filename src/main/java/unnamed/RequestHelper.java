@@ -855,9 +855,10 @@ public final class RequestHelper implements AnnotationLoader, AnnotationAndConst
         } else {
             MemberSignature vmName = PropertySignatures.getPropertySignatureMasked(proto, stringTable, typeTable, 48);
             if (vmName != null) {
-                // A field whose signature ends in "$delegate" counts only as a delegate field, and
-                // any other field only as a backing field. A mismatch gives the empty list.
-                boolean isDelegate = StringHelpers.endsWith(vmName.signature, "$delegate");
+                // A field whose name (the signature before '#') ends in "$delegate" counts only as a
+                // delegate field, and any other field only as a backing field. A mismatch gives the
+                // empty list.
+                boolean isDelegate = StringHelpers.endsWith(vmName.signature.split("#")[0], "$delegate");
                 boolean shouldGet = (fieldKind == FieldKind.DELEGATE_FIELD);
                 if (isDelegate == shouldGet) {
                     return findAnnotations(container, vmName, true, true, isConst, isMoved);

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ByteConstant extends ConstantValue {
+    public ByteConstant(Object value) {
+        super(value);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum ClassKind {
+    CLASS, INTERFACE, ENUM_CLASS, COMPANION_OBJECT
+}

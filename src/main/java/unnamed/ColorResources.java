@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+
+public final class ColorResources {
+    public static ColorStateList getColorStateList(Context context, int id) {
+        return context.getColorStateList(id);
+    }
+}

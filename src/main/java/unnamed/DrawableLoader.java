@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+public class DrawableLoader {
+    public Drawable getDrawable(Context context, int id) {
+        return context.getDrawable(id);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class EnumEntryProto extends ProtoMessage {
+    public int nameIndex;
+}

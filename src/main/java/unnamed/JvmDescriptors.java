@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class JvmDescriptors {
+    public static String mapClass(String internalName) {
+        return "L" + internalName + ";";
+    }
+}

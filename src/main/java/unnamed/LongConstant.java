@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class LongConstant extends ConstantValue {
+    public LongConstant(Object value) {
+        super(value);
+    }
+}

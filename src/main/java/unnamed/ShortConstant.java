@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ShortConstant extends ConstantValue {
+    public ShortConstant(Object value) {
+        super(value);
+    }
+}
