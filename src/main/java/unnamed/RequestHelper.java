@@ -608,10 +608,10 @@ public final class RequestHelper implements AnnotationLoader, AnnotationAndConst
                 if (!file.getCanonicalPath().startsWith(downloadsPath)) {
                     throw new IOException("Invalid file name: " + name);
                 }
-                FileOutputStream stream = new FileOutputStream(file);
-                stream.write(Base64.decode(encoded, 0));
-                stream.flush();
-                stream.close();
+                try (FileOutputStream stream = new FileOutputStream(file)) {
+                    stream.write(Base64.decode(encoded, 0));
+                    stream.flush();
+                }
                 return FileProviderUtils.getUriForFile(context, file);
             } catch (IOException e) {
                 e.printStackTrace();
