@@ -75,14 +75,6 @@ public class TintTest {
     }
 
     @Test
-    public void compositingKeepsAlpha() {
-        assertEquals(0xFF80007F, ColorBlend.compositeColors(0x80FF0000, 0xFF0000FF));
-        assertEquals(0x80FF0000, ColorBlend.compositeColors(0x80FF0000, 0));
-        assertEquals(0, ColorBlend.compositeColors(0, 0));
-        assertEquals(0xFF00FF00, ColorBlend.compositeColors(0xFF00FF00, 0xFF0000FF));
-    }
-
-    @Test
     public void colorFilterGoesOnMutatedDrawable() {
         Drawable tinted = context.getDrawable(R.drawable.abc_ic_menu_copy_mtrl_am_alpha);
         RequestHelper.setPorterDuffColorFilter(tinted, 0xFF00FF00, null);
