@@ -106,16 +106,16 @@ public final class RequestHelper implements AnnotationLoader, AnnotationAndConst
      * kind 3. The getClass calls throw a NullPointerException on a null url or method before any
      * field is set.
      */
-    public RequestHelper(RequestUrl j1, String k, RequestHeaders l1, RequestPayload m, Map n) {
+    public RequestHelper(RequestUrl url, String method, RequestHeaders headers, RequestPayload body, Map tags) {
         kind = 3;
-        j1.getClass();
-        k.getClass();
+        url.getClass();
+        method.getClass();
 
-        this.value = j1;
-        this.data = k;
-        this.mimeType = l1;
-        this.fileName = m;
-        this.useCache = n;
+        this.value = url;
+        this.data = method;
+        this.mimeType = headers;
+        this.fileName = body;
+        this.useCache = tags;
     }
 
     /**
