@@ -1,8 +1,6 @@
 package unnamed;
 
 public final class JvmSignatures {
-    public static final ExtensionRegistry EXTENSION_REGISTRY = new ExtensionRegistry();
-
     public static JvmMemberSignature constructorSignature(ConstructorProto proto, NameResolver nameResolver,
             TypeTable typeTable) {
         JvmMethodSignature signature = (JvmMethodSignature) ReflectHelpers.getExtensionOrNull(proto,

@@ -24,7 +24,6 @@ import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -192,12 +191,10 @@ public final class RequestHelper implements AnnotationLoader, AnnotationAndConst
         }
 
         if (process instanceof ConstructorProto) {
-            ExtensionRegistry registry = JvmSignatures.EXTENSION_REGISTRY;
             ConstructorProto ve = (ConstructorProto) process;
             JvmMemberSignature sig = JvmSignatures.constructorSignature(ve, nameResolver, typeTable);
             return sig != null ? KotlinHelpers.toMemberSignature(sig) : null;
         } else if (process instanceof FunctionProto) {
-            ExtensionRegistry registry = JvmSignatures.EXTENSION_REGISTRY;
             FunctionProto ve = (FunctionProto) process;
             JvmMemberSignature propSig = JvmSignatures.functionSignature(ve, nameResolver, typeTable);
             return propSig != null ? KotlinHelpers.toMemberSignature(propSig) : null;
@@ -719,7 +716,6 @@ public final class RequestHelper implements AnnotationLoader, AnnotationAndConst
             BinaryClass binaryClass = ReflectHelpers.findBinaryClass((BinaryClassFinder) this.source, classId,
                     (MetadataVersion) useCache);
             if (binaryClass != null) {
-                LinkedHashSet skipped = SkippedAnnotations.CLASS_IDS;
                 Class klass = binaryClass.klass;
                 klass.getClass();
                 ReadOnlyIterator iterator = ArrayUtils.iteratorOf(klass.getDeclaredAnnotations());
