@@ -168,10 +168,10 @@ public final class RequestHelper implements AnnotationLoader, AnnotationAndConst
     // Bits of the mask select the default values of the optional arguments.
     public static List getListWithDefaults(RequestHelper helper, ProtoContainer container, MemberSignature signature,
             Boolean isConst, boolean isMoved, int mask) {
-        // Mask bits pick defaults. When bit 4 is clear, findFlags is true. Bit 0x10 replaces
-        // isConst with null and bit 0x20 replaces isMoved with false. isVerbose is always false.
-        // Mask 60 (4|8|0x10|0x20) gives findFlags false, isConst null and isMoved false. Mask 8
-        // keeps findFlags true and passes isConst and isMoved through.
+        // Mask bits pick defaults. When bit 4 is clear, property is true. Bit 0x10 replaces
+        // isConst with null and bit 0x20 replaces isMoved with false. field is always false.
+        // Mask 60 (4|8|0x10|0x20) gives property false, isConst null and isMoved false. Mask 8
+        // keeps property true and passes isConst and isMoved through.
         return helper.findAnnotations(container, signature, (mask & 4) == 0, false,
                 (mask & 0x10) != 0 ? null : isConst, (mask & 0x20) != 0 ? false : isMoved);
     }
@@ -181,53 +181,54 @@ public final class RequestHelper implements AnnotationLoader, AnnotationAndConst
      * accessor. It returns null when no JVM signature is recorded or the message is of another
      * type. Position 0 throws a NullPointerException.
      */
-    public static MemberSignature resolveKey(ProtoMessage process, NameResolver nameResolver, TypeTable typeTable,
-            int position, boolean isProperty) {
-        process.getClass();
+    public static MemberSignature resolveKey(ProtoMessage proto, NameResolver nameResolver, TypeTable typeTable,
+            int position, boolean requireHasFieldFlag) {
+        proto.getClass();
         nameResolver.getClass();
 
         if (position == 0) {
             throw null;
         }
 
-        if (process instanceof ConstructorProto) {
-            ConstructorProto ve = (ConstructorProto) process;
-            JvmMemberSignature sig = JvmSignatures.constructorSignature(ve, nameResolver, typeTable);
-            return sig != null ? KotlinHelpers.toMemberSignature(sig) : null;
-        } else if (process instanceof FunctionProto) {
-            FunctionProto ve = (FunctionProto) process;
-            JvmMemberSignature propSig = JvmSignatures.functionSignature(ve, nameResolver, typeTable);
-            return propSig != null ? KotlinHelpers.toMemberSignature(propSig) : null;
-        } else if (process instanceof PropertyProto) {
-            ExtendableMessage vf = (ExtendableMessage) process;
-            GeneratedExtension ext = JvmExtensions.propertySignature;
-            ext.getClass();
-            JvmPropertySignature propDesc = (JvmPropertySignature) ReflectHelpers.getExtensionOrNull(vf, ext);
+        if (proto instanceof ConstructorProto) {
+            ConstructorProto constructor = (ConstructorProto) proto;
+            JvmMemberSignature signature = JvmSignatures.constructorSignature(constructor, nameResolver, typeTable);
+            return signature != null ? KotlinHelpers.toMemberSignature(signature) : null;
+        } else if (proto instanceof FunctionProto) {
+            FunctionProto function = (FunctionProto) proto;
+            JvmMemberSignature signature = JvmSignatures.functionSignature(function, nameResolver, typeTable);
+            return signature != null ? KotlinHelpers.toMemberSignature(signature) : null;
+        } else if (proto instanceof PropertyProto) {
+            ExtendableMessage property = (ExtendableMessage) proto;
+            GeneratedExtension extension = JvmExtensions.propertySignature;
+            extension.getClass();
+            JvmPropertySignature signature = (JvmPropertySignature) ReflectHelpers.getExtensionOrNull(property,
+                    extension);
 
-            if (propDesc == null) return null;
+            if (signature == null) return null;
 
             // Ordinal 1 selects the property signature itself, 2 the getter and 3 the setter. Any
             // other ordinal falls through to null.
             int ordinal = KindOrdinals.ordinalOf(position);
             if (ordinal == 1) {
-                return PropertySignatures.getPropertySignature((PropertyProto) process, nameResolver, typeTable, true,
-                        true, isProperty);
+                return PropertySignatures.getPropertySignature((PropertyProto) proto, nameResolver, typeTable, true,
+                        true, requireHasFieldFlag);
             } else if (ordinal == 2) {
-                if (!propDesc.hasGetter()) return null;
-                JvmMethodSignature getter = propDesc.getter;
+                if (!signature.hasGetter()) return null;
+                JvmMethodSignature getter = signature.getter;
                 getter.getClass();
                 String name = nameResolver.getString(getter.nameIndex);
-                String stringField = nameResolver.getString(getter.descIndex);
-                return new MemberSignature(name.concat(stringField));
+                String descriptor = nameResolver.getString(getter.descIndex);
+                return new MemberSignature(name.concat(descriptor));
             } else if (ordinal == 3) {
                 // bit 8 marks a present setter
-                if ((propDesc.presenceBits & 8) != 8) return null;
-                JvmMethodSignature setter = propDesc.setter;
+                if ((signature.presenceBits & 8) != 8) return null;
+                JvmMethodSignature setter = signature.setter;
                 setter.getClass();
 
                 String name = nameResolver.getString(setter.nameIndex);
-                String stringField = nameResolver.getString(setter.descIndex);
-                return new MemberSignature(name.concat(stringField));
+                String descriptor = nameResolver.getString(setter.descIndex);
+                return new MemberSignature(name.concat(descriptor));
             }
         }
         return null;
@@ -289,102 +290,102 @@ public final class RequestHelper implements AnnotationLoader, AnnotationAndConst
     }
 
     @Override
-    public List loadCallableAnnotations(ProtoContainer p, ProtoMessage process, int position) {
-        process.getClass();
+    public List loadCallableAnnotations(ProtoContainer container, ProtoMessage proto, int position) {
+        proto.getClass();
         if (position == 0) {
             throw null;
         }
         if (position == 2) {
-            PropertyProto p2 = (PropertyProto) process;
-            return getFieldAnnotations(p, p2, FieldKind.PROPERTY);
+            PropertyProto property = (PropertyProto) proto;
+            return getFieldAnnotations(container, property, FieldKind.PROPERTY);
         } else {
-            MemberSignature vm = resolveKey(process, p.nameResolver, p.typeTable, position, false);
-            if (vm == null) return EmptyLists.INSTANCE;
+            MemberSignature key = resolveKey(proto, container.nameResolver, container.typeTable, position, false);
+            if (key == null) return EmptyLists.INSTANCE;
 
             // Property annotations are looked up through the field path. Any other position needs
             // a signature, and without one the result is the empty list.
-            return getListWithDefaults(this, p, vm, null, false, 60);
+            return getListWithDefaults(this, container, key, null, false, 60);
         }
     }
 
     @Override
-    public Object loadAnnotationDefaultValue(ProtoContainer property, PropertyProto proto, KotlinType expectedType) {
+    public Object loadAnnotationDefaultValue(ProtoContainer container, PropertyProto proto, KotlinType expectedType) {
         proto.getClass();
         Function2 loader = ConstantLoaders.ANNOTATION_DEFAULT;
-        return resolveValue(property, proto, 3, expectedType, loader);
+        return resolveValue(container, proto, 3, expectedType, loader);
     }
 
     @Override
-    public List loadBackingFieldAnnotations(ProtoContainer property, PropertyProto proto) {
+    public List loadBackingFieldAnnotations(ProtoContainer container, PropertyProto proto) {
         proto.getClass();
         FieldKind fieldKind = FieldKind.BACKING_FIELD;
-        return getFieldAnnotations(property, proto, fieldKind);
+        return getFieldAnnotations(container, proto, fieldKind);
     }
 
     @Override
-    public List loadDelegateFieldAnnotations(ProtoContainer property, PropertyProto proto) {
+    public List loadDelegateFieldAnnotations(ProtoContainer container, PropertyProto proto) {
         proto.getClass();
         FieldKind fieldKind = FieldKind.DELEGATE_FIELD;
-        return getFieldAnnotations(property, proto, fieldKind);
+        return getFieldAnnotations(container, proto, fieldKind);
     }
 
     @Override
-    public List loadExtensionReceiverAnnotations(ProtoContainer p, ProtoMessage process, int position) {
-        process.getClass();
+    public List loadExtensionReceiverAnnotations(ProtoContainer container, ProtoMessage proto, int position) {
+        proto.getClass();
 
         if (position == 0) {
             throw null;
         }
-        MemberSignature key = resolveKey(process, p.nameResolver, p.typeTable, position, false);
+        MemberSignature key = resolveKey(proto, container.nameResolver, container.typeTable, position, false);
         if (key != null) {
             // The extension receiver is keyed as parameter slot 0 of the member signature.
-            MemberSignature w = new MemberSignature(key.signature.concat("@0"));
-            return getListWithDefaults(this, p, w, null, false, 60);
+            MemberSignature receiverKey = new MemberSignature(key.signature.concat("@0"));
+            return getListWithDefaults(this, container, receiverKey, null, false, 60);
         }
 
         return EmptyLists.INSTANCE;
     }
 
     @Override
-    public List loadValueParameterAnnotations(ProtoContainer p, ProtoMessage process, int position, int position2,
-            ValueParameterProto parameter) {
-        process.getClass();
+    public List loadValueParameterAnnotations(ProtoContainer container, ProtoMessage proto, int position,
+            int parameterIndex, ValueParameterProto parameter) {
+        proto.getClass();
 
         if (position == 0) {
             throw null;
         }
 
-        NameResolver a = p.nameResolver;
-        TypeTable b = p.typeTable;
+        NameResolver nameResolver = container.nameResolver;
+        TypeTable typeTable = container.typeTable;
         int indexOffset = 0;
 
-        MemberSignature vm = resolveKey(process, a, b, position, false);
-        if (vm == null) return EmptyLists.INSTANCE;
-        if (process instanceof FunctionProto) {
-            int flags = ((FunctionProto) process).presenceBits;
+        MemberSignature key = resolveKey(proto, nameResolver, typeTable, position, false);
+        if (key == null) return EmptyLists.INSTANCE;
+        if (proto instanceof FunctionProto) {
+            int flags = ((FunctionProto) proto).presenceBits;
             // Either presence bit 32 or 64 moves every value parameter one slot to the right.
             if ((flags & 32) == 32 || (flags & 64) == 64) {
                 indexOffset = 1;
             }
-        } else if (process instanceof PropertyProto) {
-            int flags = ((PropertyProto) process).presenceBits;
+        } else if (proto instanceof PropertyProto) {
+            int flags = ((PropertyProto) proto).presenceBits;
             if ((flags & 32) == 32 || (flags & 64) == 64) {
                 indexOffset = 1;
             }
-        } else if (process instanceof ConstructorProto) {
-            ClassProtoContainer container = (ClassProtoContainer) p;
-            indexOffset = container.classKind == ClassKind.ENUM_CLASS ? 2 : container.isInner ? 1 : 0;
+        } else if (proto instanceof ConstructorProto) {
+            ClassProtoContainer classContainer = (ClassProtoContainer) container;
+            indexOffset = classContainer.classKind == ClassKind.ENUM_CLASS ? 2 : classContainer.isInner ? 1 : 0;
         } else {
-            throw new UnsupportedOperationException("Unsupported message: " + process.getClass());
+            throw new UnsupportedOperationException("Unsupported message: " + proto.getClass());
         }
 
         // Parameter slots are shifted past leading JVM parameters. An enum constructor adds 2
         // (name and ordinal) and an inner class constructor adds 1 for the outer instance.
-        // Example: position2 1 on an enum constructor gives the key "sig@3".
-        int index = position2 + indexOffset;
-        String vmKey = vm.signature + "@" + index;
-        MemberSignature w = new MemberSignature(vmKey);
-        return getListWithDefaults(this, p, w, null, false, 60);
+        // Example: parameterIndex 1 on an enum constructor gives the key "sig@3".
+        int index = parameterIndex + indexOffset;
+        String parameterKey = key.signature + "@" + index;
+        MemberSignature parameterSignature = new MemberSignature(parameterKey);
+        return getListWithDefaults(this, container, parameterSignature, null, false, 60);
     }
 
     /**
@@ -393,44 +394,45 @@ public final class RequestHelper implements AnnotationLoader, AnnotationAndConst
      * missing class or key gives the empty list.
      */
     public List findAnnotations(
-            ProtoContainer property,
-            MemberSignature withSignature,
-            boolean findFlags,
-            boolean isVerbose,
-            Boolean isProperty,
-            boolean isDirectProperty
+            ProtoContainer container,
+            MemberSignature signature,
+            boolean property,
+            boolean field,
+            Boolean isConst,
+            boolean isMoved
     ) {
-        BinaryClass k = ContainerLookup.findClassForContainer(property, findFlags, isVerbose, isProperty,
-                isDirectProperty, (BinaryClassFinder) source, (MetadataVersion) useCache);
-        if (k == null && property instanceof ClassProtoContainer) {
-            SourceElement cls = ((ClassProtoContainer) property).source;
-            BinarySourceElement vm = (cls instanceof BinarySourceElement) ? (BinarySourceElement) cls : null;
-            k = vm != null ? vm.binaryClass : null;
+        BinaryClass binaryClass = ContainerLookup.findClassForContainer(container, property, field, isConst, isMoved,
+                (BinaryClassFinder) source, (MetadataVersion) useCache);
+        if (binaryClass == null && container instanceof ClassProtoContainer) {
+            SourceElement element = ((ClassProtoContainer) container).source;
+            BinarySourceElement binarySource = (element instanceof BinarySourceElement) ? (BinarySourceElement) element
+                    : null;
+            binaryClass = binarySource != null ? binarySource.binaryClass : null;
         }
-        if (k != null) {
-            List list = (List) ((AnnotationStorage) ((CachedFunction) value).invoke(k)).memberAnnotations
-                    .get(withSignature);
+        if (binaryClass != null) {
+            List list = (List) ((AnnotationStorage) ((CachedFunction) value).invoke(binaryClass)).memberAnnotations
+                    .get(signature);
             if (list != null) return list;
         }
         return EmptyLists.INSTANCE;
     }
 
     @Override
-    public ArrayList loadTypeAnnotations(TypeProto y, NameResolver nameResolver) {
-        y.getClass();
+    public ArrayList loadTypeAnnotations(TypeProto type, NameResolver nameResolver) {
+        type.getClass();
         nameResolver.getClass();
-        GeneratedExtension v = JvmExtensions.typeAnnotation;
-        Object obj = y.getExtension(v);
+        GeneratedExtension extension = JvmExtensions.typeAnnotation;
+        Object obj = type.getExtension(extension);
         obj.getClass();
         Iterable iterable = (Iterable) obj;
 
         // Presized from the iterable's size where the helper can find one.
         ArrayList res = new ArrayList(IterableUtils.sizeOrDefault(iterable));
         for (Object obj2 : iterable) {
-            AnnotationProto t = (AnnotationProto) obj2;
-            t.getClass();
+            AnnotationProto annotation = (AnnotationProto) obj2;
+            annotation.getClass();
             Object obj3 = fileName;
-            res.add(((AnnotationDeserializer) obj3).deserialize(t, nameResolver));
+            res.add(((AnnotationDeserializer) obj3).deserialize(annotation, nameResolver));
         }
         return res;
     }
@@ -499,35 +501,35 @@ public final class RequestHelper implements AnnotationLoader, AnnotationAndConst
         container.getClass();
 
         SourceElement source = container.source;
-        BinarySourceElement ae = source instanceof BinarySourceElement ? (BinarySourceElement) source : null;
-        BinaryClass g = ae != null ? ae.binaryClass : null;
+        BinarySourceElement binarySource = source instanceof BinarySourceElement ? (BinarySourceElement) source : null;
+        BinaryClass binaryClass = binarySource != null ? binarySource.binaryClass : null;
 
         // Annotations are read through reflection on the loaded class. Skipped annotation classes
         // get no visitor, so their arguments are not visited.
-        if (g != null) {
+        if (binaryClass != null) {
             ArrayList res = new ArrayList(1);
-            AnnotationSourceElement visitor;
-            Class a = g.klass;
+            AnnotationSourceElement sourceElement;
+            Class klass = binaryClass.klass;
 
-            a.getClass();
+            klass.getClass();
 
-            Annotation[] annotations = a.getDeclaredAnnotations();
+            Annotation[] annotations = klass.getDeclaredAnnotations();
             ReadOnlyIterator iterator = ArrayUtils.iteratorOf(annotations);
 
             while (iterator.hasNext()) {
                 Annotation annotation = (Annotation) iterator.next();
                 annotation.getClass();
 
-                Class nullableJavaClass = JvmClassMapping.javaClass(JvmClassMapping.annotationClass(annotation));
+                Class annotationClass = JvmClassMapping.javaClass(JvmClassMapping.annotationClass(annotation));
 
-                ClassId klassId = ClassIds.of(nullableJavaClass);
+                ClassId classId = ClassIds.of(annotationClass);
 
-                visitor = new AnnotationSourceElement(annotation);
+                sourceElement = new AnnotationSourceElement(annotation);
 
-                AnnotationArgumentVisitor c = createAnnotationIfAllowed(klassId, visitor, res);
+                AnnotationArgumentVisitor visitor = createAnnotationIfAllowed(classId, sourceElement, res);
 
-                if (c != null) {
-                    AnnotationArguments.visit(c, annotation, nullableJavaClass);
+                if (visitor != null) {
+                    AnnotationArguments.visit(visitor, annotation, annotationClass);
                 }
             }
 
@@ -540,26 +542,26 @@ public final class RequestHelper implements AnnotationLoader, AnnotationAndConst
     }
 
     @Override
-    public Object loadPropertyConstant(ProtoContainer property, PropertyProto proto, KotlinType expectedType) {
+    public Object loadPropertyConstant(ProtoContainer container, PropertyProto proto, KotlinType expectedType) {
         proto.getClass();
-        return resolveValue(property, proto, 2, expectedType, ConstantLoaders.PROPERTY_CONSTANT);
+        return resolveValue(container, proto, 2, expectedType, ConstantLoaders.PROPERTY_CONSTANT);
     }
 
     @Override
-    public ArrayList loadTypeParameterAnnotations(TypeParameterProto docProto, NameResolver nameResolver) {
-        docProto.getClass();
+    public ArrayList loadTypeParameterAnnotations(TypeParameterProto typeParameter, NameResolver nameResolver) {
+        typeParameter.getClass();
         nameResolver.getClass();
-        GeneratedExtension v = JvmExtensions.typeParameterAnnotation;
-        Object obj = docProto.getExtension(v);
+        GeneratedExtension extension = JvmExtensions.typeParameterAnnotation;
+        Object obj = typeParameter.getExtension(extension);
         obj.getClass();
         Iterable iterable = (Iterable) obj;
 
         ArrayList res = new ArrayList(IterableUtils.sizeOrDefault(iterable));
         for (Object item : iterable) {
-            AnnotationProto cond = (AnnotationProto) item;
-            cond.getClass();
+            AnnotationProto annotation = (AnnotationProto) item;
+            annotation.getClass();
             Object obj2 = fileName;
-            res.add(((AnnotationDeserializer) obj2).deserialize(cond, nameResolver));
+            res.add(((AnnotationDeserializer) obj2).deserialize(annotation, nameResolver));
         }
         return res;
     }
@@ -567,13 +569,13 @@ public final class RequestHelper implements AnnotationLoader, AnnotationAndConst
     @Override
     public List loadEnumEntryAnnotations(ProtoContainer container, EnumEntryProto entry) {
         container.getClass();
-        String string = container.nameResolver.getString(entry.nameIndex);
-        String byInternalName = JvmDescriptors.mapClass(((ClassProtoContainer) container).className.getInternalName());
+        String entryName = container.nameResolver.getString(entry.nameIndex);
+        String classDescriptor = JvmDescriptors.mapClass(((ClassProtoContainer) container).className.getInternalName());
         // Enum entries are keyed as the entry name, '#', then the mapped class descriptor.
-        String toString = string + '#' + byInternalName;
+        String key = entryName + '#' + classDescriptor;
 
-        MemberSignature vmState = new MemberSignature(toString);
-        return getListWithDefaults(this, container, vmState, null, false, 60);
+        MemberSignature signature = new MemberSignature(key);
+        return getListWithDefaults(this, container, signature, null, false, 60);
     }
 
     public Uri getUri() {
@@ -775,13 +777,13 @@ public final class RequestHelper implements AnnotationLoader, AnnotationAndConst
         return new AnnotationArgumentVisitor(this, descriptor, classId, result, sourceElement);
     }
 
-    public AnnotationArgumentVisitor createAnnotationIfAllowed(ClassId classId, AnnotationSourceElement context,
+    public AnnotationArgumentVisitor createAnnotationIfAllowed(ClassId classId, AnnotationSourceElement sourceElement,
             List result) {
         result.getClass();
         // A class id in SkippedAnnotations yields null, which tells the caller to skip that
         // annotation.
         if (SkippedAnnotations.CLASS_IDS.contains(classId)) return null;
-        return createAnnotationDescriptor(classId, context, result);
+        return createAnnotationDescriptor(classId, sourceElement, result);
     }
 
     /**
@@ -789,28 +791,30 @@ public final class RequestHelper implements AnnotationLoader, AnnotationAndConst
      */
     public Object resolveValue(ProtoContainer container, PropertyProto proto, int position, KotlinType expectedType,
             Function2 loader) {
-        BinaryClass k = ContainerLookup.findClassForContainer(container, true, true,
+        BinaryClass binaryClass = ContainerLookup.findClassForContainer(container, true, true,
                 ProtoFlags.CONST.get(proto.flags), JvmSignatures.isMovedField(proto), (BinaryClassFinder) source,
                 (MetadataVersion) useCache);
-        if (k == null && container instanceof ClassProtoContainer) {
-            SourceElement cls = ((ClassProtoContainer) container).source;
-            BinarySourceElement vm = (cls instanceof BinarySourceElement) ? (BinarySourceElement) cls : null;
-            k = vm != null ? vm.binaryClass : null;
+        if (binaryClass == null && container instanceof ClassProtoContainer) {
+            SourceElement element = ((ClassProtoContainer) container).source;
+            BinarySourceElement binarySource = (element instanceof BinarySourceElement) ? (BinarySourceElement) element
+                    : null;
+            binaryClass = binarySource != null ? binarySource.binaryClass : null;
         }
 
-        if (k == null) return null;
+        if (binaryClass == null) return null;
 
-        BinaryVersion d = (MetadataVersion) k.header.metadataVersion;
-        BinaryVersion e = MetadataVersions.THRESHOLD;
-        e.getClass();
+        BinaryVersion version = (MetadataVersion) binaryClass.header.metadataVersion;
+        BinaryVersion threshold = MetadataVersions.THRESHOLD;
+        threshold.getClass();
         // The class metadata version, compared with the threshold, becomes the last argument of
         // resolveKey.
-        boolean major = d.isAtLeast(e.major, e.minor, e.patch);
+        boolean requireHasFieldFlag = version.isAtLeast(threshold.major, threshold.minor, threshold.patch);
 
-        MemberSignature processKey = resolveKey(proto, container.nameResolver, container.typeTable, position, major);
-        if (processKey == null) return null;
+        MemberSignature key = resolveKey(proto, container.nameResolver, container.typeTable, position,
+                requireHasFieldFlag);
+        if (key == null) return null;
 
-        Object constant = loader.invoke(((CachedFunction) value).invoke(k), processKey);
+        Object constant = loader.invoke(((CachedFunction) value).invoke(binaryClass), key);
         if (constant == null) return null;
 
         // For an unsigned expected type, the signed constant is wrapped in UnsignedConstant with
@@ -835,29 +839,29 @@ public final class RequestHelper implements AnnotationLoader, AnnotationAndConst
 
     /**
      * Property annotations go through the masked defaults (mask 8), which keep isConst and
-     * isMoved. Field annotations call findAnnotations directly with findFlags and isVerbose set.
+     * isMoved. Field annotations call findAnnotations directly with property and field set.
      */
     public List getFieldAnnotations(ProtoContainer container, PropertyProto proto, FieldKind fieldKind) {
         TypeTable typeTable = container.typeTable;
         Boolean isConst = ProtoFlags.CONST.get(proto.flags);
         boolean isMoved = JvmSignatures.isMovedField(proto);
-        NameResolver stringTable = container.nameResolver;
+        NameResolver nameResolver = container.nameResolver;
 
         if (fieldKind == FieldKind.PROPERTY) {
-            MemberSignature propName = PropertySignatures.getPropertySignatureMasked(proto, stringTable, typeTable, 40);
-            if (propName != null) {
-                return getListWithDefaults(this, container, propName, isConst, isMoved, 8);
+            MemberSignature key = PropertySignatures.getPropertySignatureMasked(proto, nameResolver, typeTable, 40);
+            if (key != null) {
+                return getListWithDefaults(this, container, key, isConst, isMoved, 8);
             }
         } else {
-            MemberSignature vmName = PropertySignatures.getPropertySignatureMasked(proto, stringTable, typeTable, 48);
-            if (vmName != null) {
+            MemberSignature key = PropertySignatures.getPropertySignatureMasked(proto, nameResolver, typeTable, 48);
+            if (key != null) {
                 // A field whose name (the signature before '#') ends in "$delegate" counts only as a
                 // delegate field, and any other field only as a backing field. A mismatch gives the
                 // empty list.
-                boolean isDelegate = StringHelpers.endsWith(vmName.signature.split("#")[0], "$delegate");
-                boolean shouldGet = (fieldKind == FieldKind.DELEGATE_FIELD);
-                if (isDelegate == shouldGet) {
-                    return findAnnotations(container, vmName, true, true, isConst, isMoved);
+                boolean isDelegate = StringHelpers.endsWith(key.signature.split("#")[0], "$delegate");
+                boolean wantsDelegate = (fieldKind == FieldKind.DELEGATE_FIELD);
+                if (isDelegate == wantsDelegate) {
+                    return findAnnotations(container, key, true, true, isConst, isMoved);
                 }
             }
         }
