@@ -22,7 +22,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -199,7 +198,7 @@ public final class RequestHelper implements AnnotationLoader, AnnotationAndConst
             JvmMemberSignature signature = JvmSignatures.functionSignature(function, nameResolver, typeTable);
             return signature != null ? KotlinHelpers.toMemberSignature(signature) : null;
         } else if (proto instanceof PropertyProto) {
-            ExtendableMessage property = (ExtendableMessage) proto;
+            PropertyProto property = (PropertyProto) proto;
             GeneratedExtension extension = JvmExtensions.propertySignature;
             extension.getClass();
             JvmPropertySignature signature = (JvmPropertySignature) ReflectHelpers.getExtensionOrNull(property,
@@ -211,8 +210,8 @@ public final class RequestHelper implements AnnotationLoader, AnnotationAndConst
             // other ordinal falls through to null.
             int ordinal = KindOrdinals.ordinalOf(position);
             if (ordinal == 1) {
-                return PropertySignatures.getPropertySignature((PropertyProto) proto, nameResolver, typeTable, true,
-                        true, requireHasFieldFlag);
+                return PropertySignatures.getPropertySignature(property, nameResolver, typeTable, true, true,
+                        requireHasFieldFlag);
             } else if (ordinal == 2) {
                 if (!signature.hasGetter()) return null;
                 JvmMethodSignature getter = signature.getter;
@@ -296,8 +295,7 @@ public final class RequestHelper implements AnnotationLoader, AnnotationAndConst
             throw null;
         }
         if (position == 2) {
-            PropertyProto property = (PropertyProto) proto;
-            return getFieldAnnotations(container, property, FieldKind.PROPERTY);
+            return getFieldAnnotations(container, (PropertyProto) proto, FieldKind.PROPERTY);
         } else {
             MemberSignature key = resolveKey(proto, container.nameResolver, container.typeTable, position, false);
             if (key == null) return EmptyLists.INSTANCE;
@@ -311,22 +309,19 @@ public final class RequestHelper implements AnnotationLoader, AnnotationAndConst
     @Override
     public Object loadAnnotationDefaultValue(ProtoContainer container, PropertyProto proto, KotlinType expectedType) {
         proto.getClass();
-        Function2 loader = ConstantLoaders.ANNOTATION_DEFAULT;
-        return resolveValue(container, proto, 3, expectedType, loader);
+        return resolveValue(container, proto, 3, expectedType, ConstantLoaders.ANNOTATION_DEFAULT);
     }
 
     @Override
     public List loadBackingFieldAnnotations(ProtoContainer container, PropertyProto proto) {
         proto.getClass();
-        FieldKind fieldKind = FieldKind.BACKING_FIELD;
-        return getFieldAnnotations(container, proto, fieldKind);
+        return getFieldAnnotations(container, proto, FieldKind.BACKING_FIELD);
     }
 
     @Override
     public List loadDelegateFieldAnnotations(ProtoContainer container, PropertyProto proto) {
         proto.getClass();
-        FieldKind fieldKind = FieldKind.DELEGATE_FIELD;
-        return getFieldAnnotations(container, proto, fieldKind);
+        return getFieldAnnotations(container, proto, FieldKind.DELEGATE_FIELD);
     }
 
     @Override
@@ -355,11 +350,9 @@ public final class RequestHelper implements AnnotationLoader, AnnotationAndConst
             throw null;
         }
 
-        NameResolver nameResolver = container.nameResolver;
-        TypeTable typeTable = container.typeTable;
         int indexOffset = 0;
 
-        MemberSignature key = resolveKey(proto, nameResolver, typeTable, position, false);
+        MemberSignature key = resolveKey(proto, container.nameResolver, container.typeTable, position, false);
         if (key == null) return EmptyLists.INSTANCE;
         if (proto instanceof FunctionProto) {
             int flags = ((FunctionProto) proto).presenceBits;
@@ -383,9 +376,8 @@ public final class RequestHelper implements AnnotationLoader, AnnotationAndConst
         // (name and ordinal) and an inner class constructor adds 1 for the outer instance.
         // Example: parameterIndex 1 on an enum constructor gives the key "sig@3".
         int index = parameterIndex + indexOffset;
-        String parameterKey = key.signature + "@" + index;
-        MemberSignature parameterSignature = new MemberSignature(parameterKey);
-        return getListWithDefaults(this, container, parameterSignature, null, false, 60);
+        MemberSignature parameterKey = new MemberSignature(key.signature + "@" + index);
+        return getListWithDefaults(this, container, parameterKey, null, false, 60);
     }
 
     /**
@@ -410,7 +402,7 @@ public final class RequestHelper implements AnnotationLoader, AnnotationAndConst
             binaryClass = binarySource != null ? binarySource.binaryClass : null;
         }
         if (binaryClass != null) {
-            List list = (List) ((AnnotationStorage) ((CachedFunction) value).invoke(binaryClass)).memberAnnotations
+            List list = ((AnnotationStorage) ((CachedFunction) value).invoke(binaryClass)).memberAnnotations
                     .get(signature);
             if (list != null) return list;
         }
@@ -421,18 +413,15 @@ public final class RequestHelper implements AnnotationLoader, AnnotationAndConst
     public ArrayList loadTypeAnnotations(TypeProto type, NameResolver nameResolver) {
         type.getClass();
         nameResolver.getClass();
-        GeneratedExtension extension = JvmExtensions.typeAnnotation;
-        Object obj = type.getExtension(extension);
-        obj.getClass();
-        Iterable iterable = (Iterable) obj;
+        Iterable annotations = (Iterable) type.getExtension(JvmExtensions.typeAnnotation);
+        annotations.getClass();
 
         // Presized from the iterable's size where the helper can find one.
-        ArrayList res = new ArrayList(IterableUtils.sizeOrDefault(iterable));
-        for (Object obj2 : iterable) {
-            AnnotationProto annotation = (AnnotationProto) obj2;
+        ArrayList res = new ArrayList(IterableUtils.sizeOrDefault(annotations));
+        for (Object item : annotations) {
+            AnnotationProto annotation = (AnnotationProto) item;
             annotation.getClass();
-            Object obj3 = fileName;
-            res.add(((AnnotationDeserializer) obj3).deserialize(annotation, nameResolver));
+            res.add(((AnnotationDeserializer) fileName).deserialize(annotation, nameResolver));
         }
         return res;
     }
@@ -508,7 +497,6 @@ public final class RequestHelper implements AnnotationLoader, AnnotationAndConst
         // get no visitor, so their arguments are not visited.
         if (binaryClass != null) {
             ArrayList res = new ArrayList(1);
-            AnnotationSourceElement sourceElement;
             Class klass = binaryClass.klass;
 
             klass.getClass();
@@ -524,7 +512,7 @@ public final class RequestHelper implements AnnotationLoader, AnnotationAndConst
 
                 ClassId classId = ClassIds.of(annotationClass);
 
-                sourceElement = new AnnotationSourceElement(annotation);
+                AnnotationSourceElement sourceElement = new AnnotationSourceElement(annotation);
 
                 AnnotationArgumentVisitor visitor = createAnnotationIfAllowed(classId, sourceElement, res);
 
@@ -551,17 +539,14 @@ public final class RequestHelper implements AnnotationLoader, AnnotationAndConst
     public ArrayList loadTypeParameterAnnotations(TypeParameterProto typeParameter, NameResolver nameResolver) {
         typeParameter.getClass();
         nameResolver.getClass();
-        GeneratedExtension extension = JvmExtensions.typeParameterAnnotation;
-        Object obj = typeParameter.getExtension(extension);
-        obj.getClass();
-        Iterable iterable = (Iterable) obj;
+        Iterable annotations = (Iterable) typeParameter.getExtension(JvmExtensions.typeParameterAnnotation);
+        annotations.getClass();
 
-        ArrayList res = new ArrayList(IterableUtils.sizeOrDefault(iterable));
-        for (Object item : iterable) {
+        ArrayList res = new ArrayList(IterableUtils.sizeOrDefault(annotations));
+        for (Object item : annotations) {
             AnnotationProto annotation = (AnnotationProto) item;
             annotation.getClass();
-            Object obj2 = fileName;
-            res.add(((AnnotationDeserializer) obj2).deserialize(annotation, nameResolver));
+            res.add(((AnnotationDeserializer) fileName).deserialize(annotation, nameResolver));
         }
         return res;
     }
@@ -572,17 +557,14 @@ public final class RequestHelper implements AnnotationLoader, AnnotationAndConst
         String entryName = container.nameResolver.getString(entry.nameIndex);
         String classDescriptor = JvmDescriptors.mapClass(((ClassProtoContainer) container).className.getInternalName());
         // Enum entries are keyed as the entry name, '#', then the mapped class descriptor.
-        String key = entryName + '#' + classDescriptor;
-
-        MemberSignature signature = new MemberSignature(key);
+        MemberSignature signature = new MemberSignature(entryName + '#' + classDescriptor);
         return getListWithDefaults(this, container, signature, null, false, 60);
     }
 
     public Uri getUri() {
         ReactApplicationContext context = (ReactApplicationContext) this.source;
-        MimeTypeMap singleton = MimeTypeMap.getSingleton();
         String type = (String) mimeType;
-        String extensionFromMimeType = singleton.getExtensionFromMimeType(type == null ? "*/*" : type);
+        String extensionFromMimeType = MimeTypeMap.getSingleton().getExtensionFromMimeType(type == null ? "*/*" : type);
         if (isDataUri()) {
             // skips "data:", the mime type and ";base64,"
             String encoded = ((Uri) data).toString().substring(((String) mimeType).length() + 13);
@@ -594,7 +576,7 @@ public final class RequestHelper implements AnnotationLoader, AnnotationAndConst
             try {
                 // When useCache is true the file goes to internal cache, otherwise to external
                 // cache.
-                File baseDir = ((Boolean) useCache).booleanValue() ? context.getCacheDir() : context.getExternalCacheDir();
+                File baseDir = (Boolean) useCache ? context.getCacheDir() : context.getExternalCacheDir();
                 File downloadsDir = new File(baseDir, Environment.DIRECTORY_DOWNLOADS);
                 if (!downloadsDir.exists() && !downloadsDir.mkdirs()) {
                     throw new IOException("mkdirs failed on " + downloadsDir.getAbsolutePath());
@@ -634,7 +616,7 @@ public final class RequestHelper implements AnnotationLoader, AnnotationAndConst
         Uri uri = (Uri) this.data;
         String scheme = uri.getScheme();
         int index = 0;
-        if (scheme != null && uri.getScheme().equals("data")) {
+        if (scheme != null && scheme.equals("data")) {
             StringBuilder builder = new StringBuilder();
             char[] chars = uri.toString().substring(5).toCharArray();
             int length = chars.length;
@@ -661,18 +643,16 @@ public final class RequestHelper implements AnnotationLoader, AnnotationAndConst
                 Map tags = (Map) useCache;
                 StringBuilder sb = new StringBuilder("Request{");
                 sb.append("method=");
-                sb.append((String) data);
+                sb.append(data);
                 sb.append(", url=");
-                sb.append((RequestUrl) value);
+                sb.append(value);
 
                 RequestHeaders headers = (RequestHeaders) mimeType;
                 if (headers.size() != 0) {
                     sb.append(", headers=[");
                     int index = 0;
-                    Iterator headerIterator = headers.iterator();
-                    ReadOnlyIterator iterator = (ReadOnlyIterator) headerIterator;
-                    boolean more = iterator.hasNext();
-                    while (more) {
+                    ReadOnlyIterator iterator = headers.iterator();
+                    while (iterator.hasNext()) {
                         Object next = iterator.next();
 
                         // Guards the header count against int overflow.
@@ -691,8 +671,6 @@ public final class RequestHelper implements AnnotationLoader, AnnotationAndConst
                         sb.append(':');
                         sb.append(headerValue);
                         index++;
-
-                        more = iterator.hasNext();
                     }
                     sb.append(']');
                 }
@@ -741,9 +719,8 @@ public final class RequestHelper implements AnnotationLoader, AnnotationAndConst
     public boolean isLocalFile() {
         Uri uri = (Uri) this.data;
         if (uri.getScheme() != null && (uri.getScheme().equals("content") || uri.getScheme().equals("file"))) {
-            if ((String) mimeType == null) {
+            if (mimeType == null) {
                 String fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
-                String fallback = null;
                 String mimeTypeFromExtension;
                 if (fileExtensionFromUrl != null) {
                     mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtensionFromUrl);
@@ -758,9 +735,9 @@ public final class RequestHelper implements AnnotationLoader, AnnotationAndConst
                     }
                     String pathExtension = MimeTypeMap.getFileExtensionFromUrl(path);
                     mimeType = pathExtension != null
-                            ? MimeTypeMap.getSingleton().getMimeTypeFromExtension(pathExtension) : fallback;
+                            ? MimeTypeMap.getSingleton().getMimeTypeFromExtension(pathExtension) : null;
                 }
-                if ((String) mimeType == null) {
+                if (mimeType == null) {
                     mimeType = "*/*";
                 }
             }
@@ -803,7 +780,7 @@ public final class RequestHelper implements AnnotationLoader, AnnotationAndConst
 
         if (binaryClass == null) return null;
 
-        BinaryVersion version = (MetadataVersion) binaryClass.header.metadataVersion;
+        BinaryVersion version = binaryClass.header.metadataVersion;
         BinaryVersion threshold = MetadataVersions.THRESHOLD;
         threshold.getClass();
         // The class metadata version, compared with the threshold, becomes the last argument of
@@ -822,16 +799,16 @@ public final class RequestHelper implements AnnotationLoader, AnnotationAndConst
         if (UnsignedTypes.isUnsignedType(expectedType)) {
             ConstantValue constantValue = (ConstantValue) constant;
             if (constantValue instanceof ByteConstant) {
-                return new UnsignedConstant(((Number) ((ByteConstant) constantValue).value).byteValue());
+                return new UnsignedConstant(((Number) constantValue.value).byteValue());
             }
             if (constantValue instanceof ShortConstant) {
-                return new UnsignedConstant(((Number) ((ShortConstant) constantValue).value).shortValue());
+                return new UnsignedConstant(((Number) constantValue.value).shortValue());
             }
             if (constantValue instanceof IntConstant) {
-                return new UnsignedConstant(((Number) ((IntConstant) constantValue).value).intValue());
+                return new UnsignedConstant(((Number) constantValue.value).intValue());
             }
             if (constantValue instanceof LongConstant) {
-                return new UnsignedConstant(((Number) ((LongConstant) constantValue).value).longValue());
+                return new UnsignedConstant(((Number) constantValue.value).longValue());
             }
         }
         return constant;
