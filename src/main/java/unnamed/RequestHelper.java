@@ -590,7 +590,7 @@ public final class RequestHelper implements AnnotationLoader, AnnotationAndConst
                     throw new IOException("Invalid file name: " + name);
                 }
                 try (FileOutputStream stream = new FileOutputStream(file)) {
-                    stream.write(Base64.decode(encoded, 0));
+                    stream.write(Base64.decode(encoded, Base64.DEFAULT));
                     stream.flush();
                 }
                 return FileProviderUtils.getUriForFile(context, file);
